@@ -178,6 +178,12 @@ public abstract class LivingEntityMixin {
                     chicken.method_5646(); // extinguish
                 }
             }
+
+            // Let the trait act every tick (a zombie chicken chases players)
+            com.ixrono.fabric.trait.FabricTrait trait = IxroNoFabric.getTraitInstance(type);
+            if (trait != null) {
+                trait.onTick(chicken);
+            }
         } catch (Exception e) {
             // Silently ignore
         }
