@@ -12,5 +12,5 @@ public class class_1428 extends class_1308 {
     public void method_5652(class_2487 nbt) {}
 
     // Named mobs never despawn
-    public boolean cannotDespawn() { return customName != null; }
+    public boolean method_5947() { return customName != null; }
 }

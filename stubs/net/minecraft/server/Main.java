@@ -33,7 +33,7 @@ public class Main {
             world.method_8649(loaded);
             String line = (loaded.customName == null ? "Chicken" : loaded.customName.getString()) + ": " + IxroNoFabric.getActiveTrait(loaded).orElse(null)
                     + " " + ChickenDataUtil.getBossSubTraits(loaded) + " health " + chicken.method_6032() + " speed "
-                    + loaded.method_5996(class_5134.field_23719).method_6194() + " cannotDespawn " + loaded.cannotDespawn();
+                    + loaded.method_5996(class_5134.field_23719).method_6194() + " cannotDespawn " + loaded.method_5947();
             loaded.method_5643(loaded.method_48923().method_48812(player), 100);
             System.out.println(line + " drops " + loaded.drops);
         }

@@ -86,7 +86,7 @@ class IxroNoTest {
         assertTrue(chicken.customNameVisible && chicken.customName.formatting == class_124.field_1054);
         assertEquals(0.75, chicken.method_5996(class_5134.field_23719).method_6194(), 1e-9);
         named.method_5665(chicken.customName);
-        assertEquals(List.of(false, true), List.of(chicken.cannotDespawn(), named.cannotDespawn()));
+        assertEquals(List.of(false, true), List.of(chicken.method_5947(), named.method_5947()));
     }
 
     @Test

@@ -83,7 +83,7 @@ public abstract class ChickenEntityMixin {
         });
     }
 
-    @Inject(method = "cannotDespawn", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_5947", at = @At("HEAD"), cancellable = true)
     private void ixrono$cannotDespawn(CallbackInfoReturnable<Boolean> cir) {
         class_1428 self = (class_1428) (Object) this;
 
