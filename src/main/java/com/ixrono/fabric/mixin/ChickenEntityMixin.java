@@ -42,9 +42,9 @@ public abstract class ChickenEntityMixin {
 
         if (nbt.method_10573("chaoschicken_trait", 8)) { // 8 = String NBT type
             String traitKey = nbt.method_10558("chaoschicken_trait");
-            com.ixrono.common.trait.TraitType type = com.ixrono.common.trait.TraitType.fromKey(traitKey);
+            TraitType type = TraitType.fromKey(traitKey);
 
-            if (type != com.ixrono.common.trait.TraitType.EMPTY) {
+            if (type != TraitType.EMPTY) {
                 IxroNoFabric.addActiveChicken(self.method_5667(), type);
 
                 com.ixrono.fabric.trait.FabricTrait trait = IxroNoFabric.getTraitInstance(type);
