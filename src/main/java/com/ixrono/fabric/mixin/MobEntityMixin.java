@@ -30,7 +30,7 @@ public abstract class MobEntityMixin {
             if (spawnReason == class_3730.field_16459
                     && world.method_8410().method_23886()
                     && world.method_8409().method_43058() < 0.1) {
-                class_1428 chicken = (class_1428) class_1299.field_6132.method_5883(world.method_8410());
+                class_1428 chicken = class_1299.field_6132.method_5883(world.method_8410());
                 if (chicken != null) {
                     chicken.method_5808(self.method_23317(), self.method_23318(), self.method_23321(), self.method_36454(), self.method_36455());
                     IxroNoFabric.assignTrait(chicken, TraitType.ZOMBIE);
